@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's Level.
+package net.minecraft;
+
+public class class_1937 extends class_1936 {}
