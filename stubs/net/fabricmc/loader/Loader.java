@@ -41,7 +41,7 @@ public class Loader extends ClassLoader {
 
 	private Object create(JsonElement name) throws Exception { return loadClass(name.getAsString()).getDeclaredConstructor().newInstance(); }
 
-	/** Weaves and defines the game's and the mod's classes; leaves the rest to its parent. */
+	/** Weaves and defines the game's and the mod's classes. */
 	@Override
 	protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
 		if (!name.matches("(net\\.minecraft|net\\.fabricmc\\.fabric|com\\.obmetro)\\..*")) return super.loadClass(name, resolve);

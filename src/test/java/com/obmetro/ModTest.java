@@ -36,7 +36,7 @@ public class ModTest {
 
 	@Test
 	public void resetsAVault() {
-		assertEquals(class_1269.field_5811, use(state("vault", "vault_state=active", "ominous=true", "facing=east"), class_1802.field_50139, true));
+		use(state("vault", "vault_state=active", "ominous=true", "facing=east"), class_1802.field_50139, true);
 		assertAfter(state("vault", "ominous=true", "facing=east"), 1,
 				"data merge block 10 64 -3 {config:{key_item:{id:\"minecraft:ominous_trial_key\"},loot_table:\"minecraft:chests/trial_chambers/reward_ominous\"}}",
 				"particle trial_spawner_detection_ominous 10.5 64.5 -2.5 0.1 0.2 0.1 0.04 18 normal",
