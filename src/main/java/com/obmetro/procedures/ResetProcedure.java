@@ -62,7 +62,7 @@ public class ResetProcedure {
                         && !"ejecting".equals((blockstate.method_26204().method_9595().method_11663("vault_state") instanceof class_2754 _getep ? blockstate.method_11654(_getep).toString() : ""))) {
                     // ominous and facing are read before the rewrite, because both default states
                     // set below lose them.
-                    ominous = (blockstate.method_26204().method_9595().method_11663("ominous") instanceof class_2746 _getbp131 ? blockstate.method_11654(_getbp131) : false);
+                    ominous = (blockstate.method_26204().method_9595().method_11663("ominous") instanceof class_2746 _getbp ? blockstate.method_11654(_getbp) : false);
                     face = (blockstate.method_26204().method_9595().method_11663("facing") instanceof class_2754 _getep ? blockstate.method_11654(_getep).toString() : "");
                     // A different block is set first, so the second call never sets field_48851
                     // over itself. It comes back with default properties.
