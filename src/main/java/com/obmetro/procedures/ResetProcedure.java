@@ -54,7 +54,7 @@ public class ResetProcedure {
         String face = "";
         // For an entity that is not class_1309, the empty stack field_8037 is compared, so that
         // entity never matches either item.
-        if (((entity instanceof class_1309 _livEnt ? _livEnt.method_6047() : class_1799.field_8037).method_7909() == class_1802.field_47315 || (entity instanceof class_1309 _livEnt1 ? _livEnt1.method_6047() : class_1799.field_8037).method_7909() == class_1802.field_50139) && entity.method_5715()) {
+        if (((entity instanceof class_1309 _livEnt ? _livEnt.method_6047() : class_1799.field_8037).method_7909() == class_1802.field_47315 || (entity instanceof class_1309 _livEnt ? _livEnt.method_6047() : class_1799.field_8037).method_7909() == class_1802.field_50139) && entity.method_5715()) {
             if (blockstate.method_26204() == class_2246.field_48851) {
                 // Nothing happens while vault_state is "unlocking" or "ejecting". A block without
                 // that property reads "" and goes ahead.
