@@ -96,14 +96,13 @@ public class ResetProcedure {
                         if (_bs.method_26204().method_9595().method_11663("ominous") instanceof class_2746 _omp)
                             world.method_8652(_bp, _bs.method_11657(_omp, ominous), 3);
                     }
-                    String _setval = face;
                     {
                         final class_2338 _bp = class_2338.method_49637(x, y, z);
                         final class_2680 _bs = world.method_8320(_bp);
                         // facing is restored only when the property gives a value for the saved
                         // name. Otherwise the default facing stays.
-                        if (_bs.method_26204().method_9595().method_11663("facing") instanceof class_2754 _enumProp && _enumProp.method_11900(_setval).isPresent())
-                            world.method_8652(_bp, _bs.method_11657(_enumProp, (Enum) _enumProp.method_11900(_setval).get()), 3);
+                        if (_bs.method_26204().method_9595().method_11663("facing") instanceof class_2754 _enumProp && _enumProp.method_11900(face).isPresent())
+                            world.method_8652(_bp, _bs.method_11657(_enumProp, (Enum) _enumProp.method_11900(face).get()), 3);
                     }
                     // The sound uses the raw block corner coordinates without the 0.5 offset.
                     if (world instanceof class_3218 _level)
