@@ -70,7 +70,7 @@ public class ResetProcedure {
                     world.method_8652(class_2338.method_49637(x, y, z), class_2246.field_48851.method_9564(), 3);
                     // Math.round turns the double coordinates into the integer form that data
                     // merge expects, for example 12.0 becomes 12.
-                    if (ominous == true) {
+                    if (ominous) {
                         if (world instanceof class_3218 _level)
                             _level.method_8503().method_3734().method_44252(new class_2168(class_2165.field_17395, new class_243(x, y, z), class_241.field_1340, _level, 4, "", class_2561.method_43470(""),
                                             _level.method_8503(), null).method_9217(),
