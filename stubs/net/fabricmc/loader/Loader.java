@@ -4,6 +4,7 @@ package net.fabricmc.loader;
 import com.google.gson.*;
 import java.io.*;
 import java.util.*;
+import java.util.regex.*;
 import net.fabricmc.api.*;
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
@@ -16,6 +17,7 @@ import org.spongepowered.asm.service.*;
 
 public class Loader extends ClassLoader {
 	private static final ClassLoader classPath = Loader.class.getClassLoader();
+	private static final Pattern woven = Pattern.compile("(net\\.minecraft|net\\.fabricmc\\.fabric|com\\.obmetro)\\..*");
 	private static Loader instance;
 	private IMixinTransformer transformer;
 
@@ -44,7 +46,7 @@ public class Loader extends ClassLoader {
 	/** Weaves and defines the game's and the mod's classes. */
 	@Override
 	protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-		if (!name.matches("(net\\.minecraft|net\\.fabricmc\\.fabric|com\\.obmetro)\\..*")) return super.loadClass(name, resolve);
+		if (!woven.matcher(name).matches()) return super.loadClass(name, resolve);
 		synchronized (getClassLoadingLock(name)) {
 			Class<?> loaded = findLoadedClass(name);
 			if (loaded != null) return loaded;
